@@ -1,0 +1,9 @@
+package wiki.medicine.grass.event;
+
+/**
+ * Has no fields, so only the type itself tells receivers what happened.
+ */
+public class GetMoneyEvent {
+    public GetMoneyEvent() {
+    }
+}
