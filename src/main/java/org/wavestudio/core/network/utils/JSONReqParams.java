@@ -1,4 +1,4 @@
-package wiki.medicine.grass.ad.tengxun;
+package org.wavestudio.core.network.utils;
 
 import java.util.HashMap;
 import java.util.List;

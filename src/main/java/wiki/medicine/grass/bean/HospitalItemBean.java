@@ -1,0 +1,7 @@
+package wiki.medicine.grass.bean;
+
+/**
+ * A hospital as the hospital banner shows it.
+ */
+public class HospitalItemBean extends PicBean {
+}
