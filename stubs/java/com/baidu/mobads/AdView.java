@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Baidu's banner ad view (its SDK is served by no registry): a grey box that reads
+ * "广告" and the ad place's code id.
+ */
 package com.baidu.mobads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for Baidu's banner ad view (its SDK is served by no registry): a grey box that reads
- * "广告" and the ad place's code id.
- */
 public class AdView extends TextView {
     public AdView(Context context, String adPlaceId) {
         super(context);
