@@ -8,19 +8,18 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import org.wavestudio.core.base.utils.ActivityStackManager;
 import org.wavestudio.core.tools.ToastHelper;
 
 /**
  * A screen with its presenter. onCreate sets the layout, binds the views, attaches the presenter,
- * then calls init, initView and initData in that order.
+ * then calls init, initView and initData in that order. The views stay bound after onDestroy, where
+ * a screen may still use them after super.onDestroy().
  */
 public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresenter<V>> extends AppCompatActivity
         implements BaseView {
     private P presenter;
-    private Unbinder unbinder;
     private ProgressDialog loadingDialog;
 
     @SuppressWarnings("unchecked")
@@ -29,7 +28,7 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
         super.onCreate(savedInstanceState);
         ActivityStackManager.add(this);
         setContentView(setContentLayoutRes());
-        unbinder = ButterKnife.bind(this);
+        ButterKnife.bind(this);
         presenter = createPresenter();
         presenter.attachView((V) this);
         init();
@@ -102,7 +101,6 @@ public abstract class BaseMvpActivity<V extends BaseView, P extends BasePresente
     protected void onDestroy() {
         hideLoading();
         presenter.detachView();
-        unbinder.unbind();
         ActivityStackManager.remove(this);
         super.onDestroy();
     }

@@ -21,15 +21,20 @@ public class BDBannerAdHelper {
     }
 
     /**
-     * Once the container is laid out, fills it with the banner at its full width and the
-     * widthRatio:heightRatio shape.
+     * Fills the container with the banner at its full width and, each time the banner is laid out,
+     * the widthRatio:heightRatio height, so it also takes its shape when the container gets its width late.
      */
     public void load(int widthRatio, int heightRatio) {
-        container.post(() -> {
-            int width = container.getWidth();
-            container.removeAllViews();
-            container.addView(new AdView(container.getContext(), codeId),
-                    new FrameLayout.LayoutParams(width, width * heightRatio / widthRatio));
+        AdView adView = new AdView(container.getContext(), codeId);
+        adView.addOnLayoutChangeListener((v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> {
+            int height = (right - left) * heightRatio / widthRatio;
+            if (v.getLayoutParams().height != height) {
+                v.getLayoutParams().height = height;
+                // a request made in the banner's own layout pass would be cleared when that pass ends
+                v.post(v::requestLayout);
+            }
         });
+        container.removeAllViews();
+        container.addView(adView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 0));
     }
 }

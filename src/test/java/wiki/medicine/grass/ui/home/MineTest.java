@@ -85,8 +85,8 @@ public class MineTest {
         FrameLayout container = mineTab().findViewById(R.id.flAdContainer);
         AdView banner = (AdView) container.getChildAt(0);
         assertEquals("广告 7010001", banner.getText().toString());
-        assertEquals(container.getWidth(), banner.getLayoutParams().width);
-        assertEquals(container.getWidth() * 3 / 20, banner.getLayoutParams().height);
+        assertEquals(container.getWidth(), banner.getWidth());
+        assertEquals(container.getWidth() * 3 / 20, banner.getHeight());
     }
 
     @Test

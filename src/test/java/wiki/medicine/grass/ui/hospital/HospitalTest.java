@@ -10,11 +10,18 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.baidu.mobads.AdView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import wiki.medicine.grass.Api;
 import wiki.medicine.grass.R;
+import wiki.medicine.grass.ad.AdManager;
 import wiki.medicine.grass.tools.UserManager;
 import wiki.medicine.grass.ui.account.LoginActivity;
 import wiki.medicine.grass.ui.home.MainActivity;
@@ -98,10 +106,21 @@ public class HospitalTest {
     }
 
     @Test
-    public void doctorDetailsShowTheDoctorAndTheMethods() throws Exception {
+    public void doctorDetailsShowTheDoctorTheMethodsAndTheBannerWhenTheReplyComesAfterTheFirstLayout() throws Exception {
+        AdManager.instance().saveJSON("{\"doctor_details\":{\"codeId\":\"7010003\"}}");
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> network);
         DoctorDetailsActivity activity = details("0571-1", 0);
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        network.triggerActions();
+        Api.settle();
         assertEquals("d1", Api.last("getDoctorDetails").getString("id"));
         assertEquals("仁心中医馆", ((TextView) activity.findViewById(R.id.tvHospital)).getText());
+        FrameLayout container = activity.findViewById(R.id.flAdContainer);
+        View banner = container.getChildAt(0);
+        assertTrue(banner instanceof AdView && container.getWidth() > 0);
+        assertEquals(container.getWidth(), banner.getWidth());
+        assertEquals(banner.getWidth() * 3 / 20, banner.getHeight());
         assertEquals(R.mipmap.ic_collect, collectIcon(activity));
         RecyclerView methods = activity.findViewById(R.id.recyclerView);
         methods.getChildAt(0).performClick();

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -128,15 +129,17 @@ public class NewsTest {
         assertEquals("7", intent.getStringExtra("id"));
     }
 
+    private ActivityController<NewsDetailsActivity> controller;
+
     private NewsDetailsActivity details() {
         UserManager.instance().login("3", "{\"uid\":\"3\",\"nickname\":\"草木君\"}");
         AdManager.instance().saveJSON("{\"news_details\":{\"codeId\":\"7010002\"}}");
         Api.ok("getNewsDetails", "{\"id\":\"n1\",\"title\":\"养肝\",\"content\":\"http://127.0.0.1/news/n1.html\"}");
         Api.ok("getNewsComments", COMMENTS);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewsDetailsActivity.class).putExtra("id", "n1");
-        NewsDetailsActivity activity = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(NewsDetailsActivity.class, intent).setup();
         Api.settle();
-        return activity;
+        return controller.get();
     }
 
     private static String praiseText(Activity activity) {
@@ -211,16 +214,24 @@ public class NewsTest {
     }
 
     @Test
-    public void closeOpensTheNewsScreenOnlyWhenItIsNotOpen() {
+    public void closeOpensTheNewsScreenOnlyWhenItIsNotOpenAndTheScreenIsDestroyed() {
         NewsDetailsActivity alone = details();
         click(alone.findViewById(R.id.ivClose));
         assertEquals(NewsActivity.class.getName(), started(alone));
         assertTrue(alone.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(alone.isDestroyed());
 
         Robolectric.setupActivity(NewsActivity.class);
         NewsDetailsActivity activity = details();
         click(activity.findViewById(R.id.ivClose));
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertTrue(activity.isFinishing());
+
+        NewsDetailsActivity back = details();
+        back.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(back.isFinishing());
+        controller.pause().stop().destroy();
+        assertTrue(back.isDestroyed());
     }
 }
