@@ -50,6 +50,7 @@ public abstract class InvestigateActivity<T, V extends BaseView, P extends BaseP
             @Override
             protected void onHolderCreated(ViewHolder holder) {
                 holder.itemView.setOnClickListener(v -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     T item = items.get(holder.getAdapterPosition());
                     if (!multiple) chosen.clear();
                     if (!chosen.remove(item)) chosen.add(item);

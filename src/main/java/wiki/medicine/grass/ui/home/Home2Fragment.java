@@ -110,15 +110,20 @@ public class Home2Fragment extends BaseMvpFragment<HomeContract.Home2View, Home2
         refreshLayout.setNoMoreData(grassItems.size() >= total);
     }
 
+    /**
+     * A failed load-more keeps the herbs shown, and the next one asks for that page again.
+     */
     @Override
     public void onNoNetwork() {
-        stateLayout.showErrorLayout();
+        if (currentPage > 1) currentPage--;
+        else stateLayout.showErrorLayout();
         finishRefreshLayout();
     }
 
     @Override
     public void onTimeout() {
-        stateLayout.showErrorLayout();
+        if (currentPage > 1) currentPage--;
+        else stateLayout.showErrorLayout();
         finishRefreshLayout();
     }
 

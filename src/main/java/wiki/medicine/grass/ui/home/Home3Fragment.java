@@ -147,15 +147,21 @@ public class Home3Fragment extends BaseMvpFragment<HomeContract.Home3View, Home3
         adapter.notifyItemChanged(currentOperatePosition);
     }
 
+    /**
+     * A failed load-more keeps the posts shown, and the next one asks for that page again. Praise
+     * and comment failures come here too, so the page steps back only while the layout loads.
+     */
     @Override
     public void onNoNetwork() {
-        stateLayout.showErrorLayout();
+        if (refreshLayout.isLoading()) currentPage--;
+        else stateLayout.showErrorLayout();
         finishRefreshLayout();
     }
 
     @Override
     public void onTimeout() {
-        stateLayout.showErrorLayout();
+        if (refreshLayout.isLoading()) currentPage--;
+        else stateLayout.showErrorLayout();
         finishRefreshLayout();
     }
 

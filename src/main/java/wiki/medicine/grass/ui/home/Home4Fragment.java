@@ -124,7 +124,9 @@ public class Home4Fragment extends BaseMvpFragment<HomeContract.Home4View, Home4
                     @Override
                     public void onClick(View v) {
                         // The position is read when the click happens, not when the holder is
-                        // created, because recycled holders are rebound to other rows.
+                        // created, because recycled holders are rebound to other rows. While the
+                        // list updates there is none, and the click is dropped.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         DoctorDetailsActivity.start(getContext(), getDataList().get(holder.getAdapterPosition()).getId());
                     }
                 });

@@ -122,7 +122,9 @@ public class DoctorDetailsActivity extends BaseMvpActivity<HospitalContract.Doct
                     @Override
                     public void onClick(View v) {
                         // The position is read at click time, not captured at bind time, so a
-                        // click matches the row even after the list is refilled.
+                        // click matches the row even after the list is refilled. Until the refilled
+                        // list is laid out there is none, and the click is dropped.
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                         MedicineMethodDetailsActivity.start(DoctorDetailsActivity.this.getContext(),
                                 getDataList().get(holder.getAdapterPosition()).getId());
                     }

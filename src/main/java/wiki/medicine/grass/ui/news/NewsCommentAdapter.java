@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import org.wavestudio.core.adapter.FastAdapter;
@@ -33,12 +35,14 @@ public class NewsCommentAdapter extends FastAdapter<CommentBean> {
         holder.findViewById(R.id.tvPraise).setOnClickListener(v -> {
             if (operationCallback != null) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 operationCallback.onPraise(position, getDataList().get(position));
             }
         });
         holder.findViewById(R.id.tvContent).setOnClickListener(v -> {
             if (operationCallback != null) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 CommentBean item = getDataList().get(position);
                 operationCallback.onComment(position, item, item);
             }
@@ -61,7 +65,7 @@ public class NewsCommentAdapter extends FastAdapter<CommentBean> {
                 tvReply.setPadding(0, 6, 0, 6);
                 tvReply.setText(reply.getFname() + " 回复 " + reply.getSname() + ": " + reply.getContent());
                 tvReply.setOnClickListener(v -> {
-                    if (operationCallback != null) {
+                    if (operationCallback != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
                         operationCallback.onComment(holder.getAdapterPosition(), item, reply);
                     }
                 });

@@ -41,8 +41,9 @@ public class NewsItemAdapter extends RecyclerView.Adapter<ViewHolder> {
             @Override
             public void onClick(View v) {
                 // The position is read at click time, because rows can shift after the holder was
-                // created.
+                // created. While the list updates there is none, and the tap is dropped.
                 int position = holder.getAdapterPosition();
+                if(position == RecyclerView.NO_POSITION) return;
                 // 进入详情处理
                 NewsDetailsActivity.start(context, newsList.get(position).getId());
             }

@@ -112,14 +112,23 @@ public class NewsItemFragment extends BaseMvpFragment<NewsContract.NewsItemView,
 
     @Override
     public void onTimeout() {
-        // A timeout and no network show the same error layout.
-        stateLayout.showErrorLayout();
+        // A timeout and no network show the same error layout, except on load-more: the pages
+        // shown stay and the next load-more asks for the failed page again.
+        if(currentPage > 1) {
+            currentPage--;
+        }else{
+            stateLayout.showErrorLayout();
+        }
         finishRefreshLayout();
     }
 
     @Override
     public void onNoNetwork() {
-        stateLayout.showErrorLayout();
+        if(currentPage > 1) {
+            currentPage--;
+        }else{
+            stateLayout.showErrorLayout();
+        }
         finishRefreshLayout();
     }
 

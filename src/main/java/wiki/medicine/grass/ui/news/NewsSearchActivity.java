@@ -67,8 +67,10 @@ public class NewsSearchActivity extends BaseMvpActivity<NewsContract.NewsSearchV
             protected void onHolderCreated(ViewHolder holder) {
 
                 // The position is read when the click happens, not when the row is bound, so a
-                // recycled holder opens the item it currently shows.
+                // recycled holder opens the item it currently shows. While the results update
+                // there is none, and the click is dropped.
                 holder.itemView.setOnClickListener(view -> {
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     NewsDetailsActivity.start(NewsSearchActivity.this.getContext(), getDataList().get(holder.getAdapterPosition()).getId());
                 });
             }

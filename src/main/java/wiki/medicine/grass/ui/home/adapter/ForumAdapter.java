@@ -52,13 +52,15 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.Holder> {
         holder.init();
 
         // Listeners are set once per holder and read the position at click time, because the
-        // holder is reused for different posts.
+        // holder is reused for different posts. While the list updates the holder has no position,
+        // and a tap then does nothing.
         holder.tvPraise.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 holder.toggleMenuDisplay();
                 if (operationCallback != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     operationCallback.onPraise(position, forumItems.get(position));
                 }
             }
@@ -70,6 +72,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.Holder> {
                 holder.toggleMenuDisplay();
                 if (operationCallback != null) {
                     int position = holder.getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) return;
                     ForumItemBean forumItem = forumItems.get(position);
                     // A comment on the post itself carries the post's id and nickname. The reply
                     // path in Holder.init passes the tapped comment instead.
@@ -243,7 +246,7 @@ public class ForumAdapter extends RecyclerView.Adapter<ForumAdapter.Holder> {
             commentAdapter.setOnItemClickListener(new ForumCommentAdapter.OnItemClickListener() {
                 @Override
                 public void onItemClick(int position, CommentBean bean) {
-                    if (operationCallback != null) {
+                    if (operationCallback != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                         // Reply path: passes the tapped comment or reply bean along with the post.
                         operationCallback.onComment(getAdapterPosition(),
                                 forumItems.get(getAdapterPosition()), bean);

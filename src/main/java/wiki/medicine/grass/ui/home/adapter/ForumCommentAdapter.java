@@ -2,6 +2,8 @@ package wiki.medicine.grass.ui.home.adapter;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.List;
 
 import org.wavestudio.core.adapter.FastAdapter;
@@ -30,6 +32,7 @@ public class ForumCommentAdapter extends FastAdapter<CommentBean> {
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) return;
                 onItemClickListener.onItemClick(position, getDataList().get(position));
             }
         });
