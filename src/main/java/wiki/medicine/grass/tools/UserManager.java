@@ -57,7 +57,7 @@ public class UserManager {
      * Runs callback now when signed in; otherwise opens the login screen, after which the user
      * tries the action again.
      */
-    public void doThingsWidthLogin(Context context, DoThingsCallback callback) {
+    public void doThingsWithLogin(Context context, DoThingsCallback callback) {
         if (isLoginWithJump(context)) callback.doThings();
     }
 

@@ -60,7 +60,7 @@ public class Home3Fragment extends BaseMvpFragment<HomeContract.Home3View, Home3
         adapter.setOperationCallback(new ForumAdapter.OperationCallback() {
             @Override
             public void onPraise(int position, ForumItemBean forumItem) {
-                UserManager.instance().doThingsWidthLogin(getContext(), () -> {
+                UserManager.instance().doThingsWithLogin(getContext(), () -> {
                     currentOperatePosition = position;
                     getPresenter().praise(forumItem.getId());
                 });
@@ -68,7 +68,7 @@ public class Home3Fragment extends BaseMvpFragment<HomeContract.Home3View, Home3
 
             @Override
             public void onComment(int position, ForumItemBean forumItem, CommentBean comment) {
-                UserManager.instance().doThingsWidthLogin(getContext(), () -> {
+                UserManager.instance().doThingsWithLogin(getContext(), () -> {
                     currentOperatePosition = position;
                     new CommentDialog.Builder(getContext())
                             .setHintText("回复 " + comment.getNickname())

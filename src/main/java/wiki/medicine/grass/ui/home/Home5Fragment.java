@@ -146,12 +146,12 @@ public class Home5Fragment extends BaseMvpFragment<HomeContract.Home5View, Home5
     }
 
     /**
-     * Opening user info goes through doThingsWidthLogin, and the activity starts only from the
+     * Opening user info goes through doThingsWithLogin, and the activity starts only from the
      * doThings callback.
      */
     @OnClick(R.id.clUserInfo)
     void clUserInfo() {
-        UserManager.instance().doThingsWidthLogin(getContext(), new UserManager.DoThingsCallback() {
+        UserManager.instance().doThingsWithLogin(getContext(), new UserManager.DoThingsCallback() {
             @Override
             public void doThings() {
                 UserInfoActivity.start(getContext());

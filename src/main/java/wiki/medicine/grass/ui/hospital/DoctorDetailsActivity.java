@@ -182,7 +182,7 @@ public class DoctorDetailsActivity extends BaseMvpActivity<HospitalContract.Doct
 
     @OnClick(R.id.ivCollect)
     void ivCollect() {
-        UserManager.instance().doThingsWidthLogin(this, () -> {
+        UserManager.instance().doThingsWithLogin(this, () -> {
             // The null check sits inside the login callback because details may still be absent
             // when it runs.
             if (details == null) return;

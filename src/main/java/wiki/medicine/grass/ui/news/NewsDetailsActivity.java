@@ -120,7 +120,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsContract.NewsDetail
             public void onPraise(int position, CommentBean item) {
                 // The action runs only behind the login gate. The position and item are remembered
                 // so the praise result knows which row to update.
-                UserManager.instance().doThingsWidthLogin(getContext(), () -> {
+                UserManager.instance().doThingsWithLogin(getContext(), () -> {
                     currentOperatePosition = position;
                     currentOperateItem = item;
                     getPresenter().praise(item.getId());
@@ -129,7 +129,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsContract.NewsDetail
 
             @Override
             public void onComment(int position, CommentBean item, CommentBean subItem) {
-                UserManager.instance().doThingsWidthLogin(getContext(), () -> {
+                UserManager.instance().doThingsWithLogin(getContext(), () -> {
                     currentOperatePosition = position;
                     currentOperateItem = item;
                     // The reply goes to subItem (its custom cid and fid), but the row refreshed
@@ -206,7 +206,7 @@ public class NewsDetailsActivity extends BaseMvpActivity<NewsContract.NewsDetail
 
     @OnClick(R.id.tvComment)
     void tvComment() {
-        UserManager.instance().doThingsWidthLogin(getContext(), ()->{
+        UserManager.instance().doThingsWithLogin(getContext(), ()->{
             new CommentDialog.Builder(NewsDetailsActivity.this)
                     .setHintText("写评论...")
                     .setButtonText("发布")

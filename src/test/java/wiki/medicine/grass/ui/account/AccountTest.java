@@ -48,7 +48,7 @@ public class AccountTest {
     public void aSignedOutActionOpensTheLoginAndRunsOnceSignedIn() throws Exception {
         Activity host = Robolectric.setupActivity(Activity.class);
         boolean[] done = {false};
-        UserManager.instance().doThingsWidthLogin(host, () -> done[0] = true);
+        UserManager.instance().doThingsWithLogin(host, () -> done[0] = true);
         assertFalse(done[0]);
         assertEquals(LoginActivity.class, nextStarted(host));
 
@@ -62,7 +62,7 @@ public class AccountTest {
         assertTrue(login.isFinishing());
         assertEquals("草木君", UserManager.instance().getUserBean().getNickname());
 
-        UserManager.instance().doThingsWidthLogin(host, () -> done[0] = true);
+        UserManager.instance().doThingsWithLogin(host, () -> done[0] = true);
         assertTrue(done[0]);
     }
 
